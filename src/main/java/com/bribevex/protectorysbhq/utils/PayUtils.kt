@@ -1,0 +1,45 @@
+package com.bribevex.protectorysbhq.utils
+
+import android.app.Activity
+import android.content.Context
+import android.widget.Toast
+import com.alipay.sdk.app.PayTask
+import com.bribevex.protectorysbhq.wxapi.IWXPayEntryActivity
+import com.bribevex.protectorysbhq.wxapi.PayCallback
+import com.tencent.mm.opensdk.modelpay.PayReq
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+
+object PayUtils {
+    fun doAlipay(activity: Activity, orderInfo: String?, mCallback: PayCallback) {
+        val payRunnable = Runnable {
+            val task = PayTask(activity)
+            val result = task.payV2(orderInfo, true)
+            mCallback.onResp(result)
+        }
+
+        // 必须异步调用
+        val payThread = Thread(payRunnable)
+        payThread.start()
+    }
+
+    fun doWXPay(activity: Activity, params: Map<String, String>, mCallback: PayCallback) {
+        val context = activity as Context
+        val api = WXAPIFactory.createWXAPI(context, Constant.appId)
+        api.registerApp(Constant.appId)
+        if (!api.isWXAppInstalled) {
+            Toast.makeText(context, "请检查微信是否安装", Toast.LENGTH_SHORT).show()
+            return
+        }
+        val req = PayReq()
+        req.appId = params["appId"]
+        req.partnerId = params["partnerId"]
+        req.prepayId = params["prepayId"]
+        req.packageValue = params["packageValue"]
+        req.nonceStr = params["nonceStr"]
+        req.timeStamp = params["timeStamp"]
+        req.sign = params["sign"]
+        api.registerApp(Constant.appId)
+        IWXPayEntryActivity.callback = mCallback
+        api.sendReq(req)
+    }
+}
