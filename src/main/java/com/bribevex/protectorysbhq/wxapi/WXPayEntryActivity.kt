@@ -1,0 +1,3 @@
+package com.bribevex.protectorysbhq.wxapi
+
+class WXPayEntryActivity : IWXPayEntryActivity()
