@@ -1,7 +1,6 @@
 package com.bribevex.protectorysbhq.utils
 
 import android.app.Activity
-import android.content.Context
 import android.widget.Toast
 import com.alipay.sdk.app.PayTask
 import com.bribevex.protectorysbhq.wxapi.IWXPayEntryActivity
@@ -23,11 +22,10 @@ object PayUtils {
     }
 
     fun doWXPay(activity: Activity, params: Map<String, String>, mCallback: PayCallback) {
-        val context = activity as Context
-        val api = WXAPIFactory.createWXAPI(context, Constant.appId)
+        val api = WXAPIFactory.createWXAPI(activity, Constant.appId)
         api.registerApp(Constant.appId)
         if (!api.isWXAppInstalled) {
-            Toast.makeText(context, "请检查微信是否安装", Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, "请检查微信是否安装", Toast.LENGTH_SHORT).show()
             return
         }
         val req = PayReq()
