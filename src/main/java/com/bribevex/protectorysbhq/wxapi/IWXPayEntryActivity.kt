@@ -12,7 +12,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import java.util.HashMap
 
 abstract class IWXPayEntryActivity : Activity(), IWXAPIEventHandler {
     private lateinit var api:IWXAPI
@@ -27,8 +26,7 @@ abstract class IWXPayEntryActivity : Activity(), IWXAPIEventHandler {
         api.registerApp(Constant.appId)
 
         try {
-            var check = api.handleIntent(intent,this)
-            if(!check) finish()
+            if(!api.handleIntent(intent,this)) finish()
         } catch (e:Exception) {
             e.printStackTrace()
         }
